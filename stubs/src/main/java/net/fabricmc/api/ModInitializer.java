@@ -1,0 +1,6 @@
+// Stand-in for the host, written from Cosy Cafe's calls alone.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host, written from Cosy Cafe's calls alone.
+package net.minecraft.client.model.geom.builders;
+
+public record LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        return new LayerDefinition(mesh, textureWidth, textureHeight);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host, written from Cosy Cafe's calls alone.
+package net.minecraft.client.renderer.entity.state;
+
+public class EntityRenderState {
+    public double x, y, z;
+    public float boundingBoxHeight;
+    public boolean isPassenger;
+}
