@@ -1,0 +1,59 @@
+package com.beldalio.cosycafe;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 1, 4 and 5: the start, {@code /cosycafe shop} and {@code /cosycafe count}. */
+class CommandTest {
+    @Test
+    void startLogsTheLimitsAndTheOtherMods() {
+        PrintStream err = System.err;
+        var buf = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(buf, true, StandardCharsets.UTF_8));
+        try {
+            new Host();
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(buf.toString(StandardCharsets.UTF_8).contains("Cosy Cafe: up to 6 customers per till, 24 on the server; "
+                + "Kitchen no, Blooms no, Aquariums no, Furniture no"), buf.toString());
+        assertTrue(Files.exists(Path.of("config/cosycafe.json")));
+    }
+
+    @Test
+    void shopBuildsTillCountersAndBoard() {
+        String out = new Host().run("/cosycafe shop cafe", "block 0 64 2", "block -1 64 2", "block 2 64 2", "block 0 65 0");
+        assertTrue(out.contains("[chat] Cosy Cafe: a cafe was placed (closed)"), out);
+        assertTrue(out.contains("cosycafe:till[facing=south,open=false,stars=3] {Balance=0"), out);
+        assertTrue(out.contains("cosycafe:shop_counter[facing=south,left=true,right=true]"), out);
+        assertTrue(out.contains("cosycafe:shop_counter[facing=south,left=false,right=true]"), out);
+        assertTrue(out.contains("mushroom_stew") && out.contains("baked_potato") && out.contains("honey_bottle"), out);
+    }
+
+    @Test
+    void unknownShopTypeBuildsACafe() {
+        String out = new Host().run("/cosycafe shop nosuch");
+        assertTrue(out.contains("a cafe was placed"), out);
+    }
+
+    @Test
+    void countSaysHowManyCustomers() {
+        assertEquals("[chat] Cosy Cafe: 0 customer(s) on the server", new Host().run("/cosycafe count").strip());
+    }
+
+    @Test
+    void onlyOperatorsAndPlayersMayBuild() {
+        assertTrue(new Host(0).run("/cosycafe count").contains("Unknown or incomplete command"));
+        Host host = new Host();
+        String out = Host.capture(() -> host.console.server().runCommand("cosycafe shop cafe", false));
+        assertTrue(out.contains("A player is required"), out);
+    }
+}
