@@ -3,8 +3,8 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.Console;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -22,9 +22,10 @@ public abstract class Player extends LivingEntity {
 
     @Override public Component getName() { return Component.literal(name); }
 
+    /** The main hand is the selected hotbar slot. */
     @Override
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : super.getItemInHand(hand);
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot);
     }
 
     public void sendOverlayMessage(Component message) { Console.print("[overlay] " + message.getString()); }
