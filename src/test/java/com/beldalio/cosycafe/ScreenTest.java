@@ -1,0 +1,40 @@
+package com.beldalio.cosycafe;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs 2, 19 and 20: the creative tab, the till screen and the stall screen. */
+class ScreenTest {
+    final Host host = new Host();
+
+    @Test
+    void theTabListsTheSixBlocksThenTheCoins() {
+        assertTrue(host.run("creative").contains("""
+                [tab] Cosy Cafe
+                  1 cosycafe:till
+                  1 cosycafe:shop_counter
+                  1 cosycafe:menu_board
+                  1 cosycafe:cafe_table
+                  1 cosycafe:cafe_chair
+                  1 cosycafe:shop_stall
+                  1 cosycafe:copper_coin
+                  1 cosycafe:silver_coin
+                  1 cosycafe:gold_coin
+                """));
+    }
+
+    @Test
+    void theTillScreenShowsTheTillAndRefreshesAfterAClick() {
+        String out = host.run("/cosycafe shop cafe", "use 0 64 2", "click 0", "screen");
+        assertTrue(out.contains("\"Open\"") && out.contains("\"Menu: 3 of 3\"") && out.contains("\"Seats: 4\"")
+                && out.contains("button 0 \"Close the shop\"") && out.contains("button 1 \"Collect 0 copper\" inactive"), out);
+    }
+
+    @Test
+    void theStallScreenListsTenOffersAndTheCoins() {
+        String out = host.run("/cosycafe shop cafe", "tp -4 64 6", "use -4 64 8", "screen");
+        assertTrue(out.contains("[screen] Stall") && out.contains("\"Your coins: 0 copper\"")
+                && out.contains("button 9 \"Buy\" inactive"), out);
+    }
+}
