@@ -36,5 +36,8 @@ class ScreenTest {
         String out = host.run("/cosycafe shop cafe", "tp -4 64 6", "use -4 64 8", "screen");
         assertTrue(out.contains("[screen] Stall") && out.contains("\"Your coins: 0 copper\"")
                 && out.contains("button 9 \"Buy\" inactive"), out);
+        out = host.run("give cosycafe:silver_coin 2", "use -4 64 8", "click 0", "inv", "screen");
+        assertTrue(out.contains("0: 1 cosycafe:silver_coin") && out.contains("1: 6 cosycafe:copper_coin")
+                && out.contains("4 minecraft:wheat_seeds") && out.contains("\"Your coins: 1 silver 6 copper\""), out);
     }
 }
