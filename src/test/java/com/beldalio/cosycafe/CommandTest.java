@@ -23,8 +23,9 @@ class CommandTest {
         } finally {
             System.setErr(err);
         }
+        // The furniture stand-in among the test resources is loaded.
         assertTrue(buf.toString(StandardCharsets.UTF_8).contains("Cosy Cafe: up to 6 customers per till, 24 on the server; "
-                + "Kitchen no, Blooms no, Aquariums no, Furniture no"), buf.toString());
+                + "Kitchen no, Blooms no, Aquariums no, Furniture yes"), buf.toString());
         assertTrue(Files.exists(Path.of("config/cosycafe.json")));
     }
 
