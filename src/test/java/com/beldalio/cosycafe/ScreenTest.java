@@ -1,6 +1,12 @@
 package com.beldalio.cosycafe;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,5 +45,23 @@ class ScreenTest {
         out = host.run("give cosycafe:silver_coin 2", "use -4 64 8", "click 0", "inv", "screen");
         assertTrue(out.contains("0: 1 cosycafe:silver_coin") && out.contains("1: 6 cosycafe:copper_coin")
                 && out.contains("4 minecraft:wheat_seeds") && out.contains("\"Your coins: 1 silver 6 copper\""), out);
+    }
+
+    @Test
+    void theStallRefusesAShortPurseAndDropsGoodsThatDoNotFit() {
+        host.run("/cosycafe shop cafe", "tp -4 64 6", "give cosycafe:copper_coin 2");
+        ServerPlayer player = host.console.server().player();
+        BlockPos stall = new BlockPos(-4, 64, 8);
+        String out = Host.capture(() -> assertFalse(Stall.buy(player, stall, 0)));
+        assertTrue(out.contains("You need 3 copper for that."), out);
+        assertTrue(host.run("inv").contains("0: 2 cosycafe:copper_coin"));
+
+        player.getInventory().add(new ItemStack(CosyCafe.COPPER_COIN, 2));
+        for (int i = 1; i < player.getInventory().getContainerSize(); i++)
+            player.getInventory().setItem(i, new ItemStack(Items.STONE, 64));
+        Host.capture(() -> assertTrue(Stall.buy(player, stall, 0)));
+        assertTrue(host.run("inv").contains("0: 1 cosycafe:copper_coin"));
+        out = host.run("entities");
+        assertTrue(out.contains("minecraft:item") && out.contains("wheat_seeds"), out);
     }
 }
