@@ -1,6 +1,14 @@
 package com.beldalio.cosycafe;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,6 +24,30 @@ class BoardAndChairTest {
         assertTrue(out.contains("Pinned Bread at 5 copper."), out);
         assertTrue(out.contains("The menu holds 3 of 3 items."), out);
         assertTrue(host.run("block 0 65 0").contains("Item2=1 minecraft:bread"));
+    }
+
+    @Test
+    void theBoardRefusesUnsellableAndRepeatedItemsAndItsLimitFollowsTheTill() {
+        String out = host.run("/cosycafe shop cafe", "give minecraft:stone", "use 0 65 0",
+                "give minecraft:mushroom_stew", "select 1", "use 0 65 0");
+        assertTrue(out.contains("Stone isn't sold in any shop."), out);
+        assertTrue(out.contains("Mushroom Stew is already on the menu."), out);
+
+        var till = (TillBlockEntity) host.console.server().level().getBlockEntity(new BlockPos(0, 64, 2));
+        till.setBalance(Upgrade.MENU.next(0));
+        host.run("use 0 64 2", "click 4", "give minecraft:bread", "select 2", "use 0 65 0");
+        assertTrue(host.run("block 0 65 0").contains("Item3=1 minecraft:bread"));
+    }
+
+    @Test
+    void shopTypeAndSellableFollowTheGoodsTags() {
+        assertTrue(ShopType.sellable(new ItemStack(Items.POPPY)));
+        assertFalse(ShopType.sellable(new ItemStack(Items.STONE)));
+        assertEquals(ShopType.BAKERY, ShopType.of(List.of(new ItemStack(Items.BREAD), new ItemStack(Items.CAKE))));
+        assertEquals(ShopType.BAKERY, ShopType.of(List.of(new ItemStack(Items.CAKE)))); // a tie keeps the earlier type
+        assertEquals(ShopType.CAFE, ShopType.of(List.of(new ItemStack(Items.STONE))));
+        assertEquals(ShopType.CAFE, ShopType.byId("pub"));
+        assertEquals(ShopType.CAFE, ShopType.byIndex(-1));
     }
 
     @Test
