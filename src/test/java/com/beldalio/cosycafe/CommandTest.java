@@ -3,9 +3,7 @@ package com.beldalio.cosycafe;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -15,18 +13,33 @@ import org.junit.jupiter.api.Test;
 class CommandTest {
     @Test
     void startLogsTheLimitsAndTheOtherMods() {
-        PrintStream err = System.err;
-        var buf = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(buf, true, StandardCharsets.UTF_8));
-        try {
-            new Host();
-        } finally {
-            System.setErr(err);
-        }
+        String log = Host.capture(Host::new, true);
         // The furniture stand-in among the test resources is loaded.
-        assertTrue(buf.toString(StandardCharsets.UTF_8).contains("Cosy Cafe: up to 6 customers per till, 24 on the server; "
-                + "Kitchen no, Blooms no, Aquariums no, Furniture yes"), buf.toString());
+        assertTrue(log.contains("Cosy Cafe: up to 6 customers per till, 24 on the server; "
+                + "Kitchen no, Blooms no, Aquariums no, Furniture yes"), log);
         assertTrue(Files.exists(Path.of("config/cosycafe.json")));
+    }
+
+    @Test
+    void reloadClampsTheConfigWritesItBackAndKeepsTheValuesOfAnUnreadableFile() throws IOException {
+        Host host = new Host();
+        Path file = Path.of("config/cosycafe.json");
+        try {
+            Files.writeString(file, "{\"perTill\": 10, \"serverMax\": 0, \"spawnSeconds\": [1]}");
+            assertTrue(host.run("/cosycafe reload").contains("config reloaded (6 per till, 0 on the server)"));
+            String written = Files.readString(file);
+            assertTrue(written.contains("\"perTill\": 6") && written.contains("\"spawnSeconds\": 30"), written);
+
+            Files.writeString(file, "not json");
+            String log = Host.capture(() -> host.run("/cosycafe reload"), true);
+            assertTrue(log.contains("couldn't read"), log);
+            assertEquals(6, CafeConfig.perTill);
+            assertEquals(0, CafeConfig.serverMax);
+        } finally {
+            Files.delete(file);
+            CafeConfig.perTill = 6;
+            CafeConfig.serverMax = 24;
+        }
     }
 
     @Test

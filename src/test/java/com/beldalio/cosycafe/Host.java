@@ -19,14 +19,18 @@ final class Host {
         return capture(() -> { for (String line : lines) console.run(line); });
     }
 
-    static String capture(Runnable r) {
-        PrintStream out = System.out;
+    static String capture(Runnable r) { return capture(r, false); }
+
+    /** What r printed to stdout, or to stderr (where the log goes) when err is set. */
+    static String capture(Runnable r, boolean err) {
+        PrintStream out = err ? System.err : System.out;
         var buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true, StandardCharsets.UTF_8));
+        var to = new PrintStream(buf, true, StandardCharsets.UTF_8);
+        if (err) System.setErr(to); else System.setOut(to);
         try {
             r.run();
         } finally {
-            System.setOut(out);
+            if (err) System.setErr(out); else System.setOut(out);
         }
         return buf.toString(StandardCharsets.UTF_8);
     }
