@@ -3,14 +3,18 @@ package com.beldalio.cosycafe;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2, 19 and 20: the creative tab, the till screen and the stall screen. */
+/** Jobs 2, 19 to 22: the creative tab, the till and stall screens, and the rendering of customers and shelves. */
 class ScreenTest {
     final Host host = new Host();
 
@@ -63,5 +67,40 @@ class ScreenTest {
         assertTrue(host.run("inv").contains("0: 1 cosycafe:copper_coin"));
         out = host.run("entities");
         assertTrue(out.contains("minecraft:item") && out.contains("wheat_seeds"), out);
+    }
+
+    @Test
+    void aWaitingCustomerIsDrawnWithItsLookBubbleAndWantAndLowerWhenRiding() {
+        host.run("/cosycafe shop cafe", "use 0 64 2", "click 0", "tick 100");
+        var level = host.console.server().level();
+        Customer c = level.getEntitiesOfClass(Customer.class, new net.minecraft.world.phys.AABB(new BlockPos(0, 64, 3))).getFirst();
+        String line = renderOf(c.getId());
+        assertTrue(line.contains("texture cosycafe:textures/entity/customer/customer_" + c.look() + ".png"), line);
+        assertTrue(line.contains("item cosycafe:bubble_" + c.patienceStage()) && line.contains("item " + BuiltInRegistries.ITEM.getKey(c.want().getItem()) + " at"), line);
+        float above = bubbleAboveBody(line);
+
+        SeatEntity seat = SeatEntity.place(level, new BlockPos(-3, 64, 4));
+        c.startRiding(seat);
+        assertTrue(above - bubbleAboveBody(renderOf(c.getId())) > 0.29f);
+        assertTrue(renderOf(seat.getId()).endsWith("[]"));
+    }
+
+    @Test
+    void countersAndBoardsDrawTheirItemsOnTheBlock() {
+        String out = host.run("/cosycafe shop cafe", "give minecraft:bread", "use 1 64 2", "render");
+        assertTrue(out.contains("[render] block 1 64 2: [item minecraft:bread at"), out);
+        assertTrue(out.contains("[render] block 0 65 0: [item minecraft:mushroom_stew at"), out);
+    }
+
+    String renderOf(int id) {
+        return host.run("render").lines().filter(l -> l.startsWith("[render] entity " + id + ":")).findFirst().orElseThrow();
+    }
+
+    /** How far above the body the bubble is drawn, from a render line. */
+    static float bubbleAboveBody(String line) {
+        Matcher body = Pattern.compile("png at \\S+ (\\S+)").matcher(line);
+        Matcher bubble = Pattern.compile("bubble_\\d at \\S+ (\\S+)").matcher(line);
+        assertTrue(body.find() && bubble.find(), line);
+        return Float.parseFloat(bubble.group(1)) - Float.parseFloat(body.group(1));
     }
 }
