@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -66,5 +69,14 @@ class RulesTest {
         assertEquals(new BlockPos(0, 64, 4), till.queueSpot(level, 5));
         assertEquals(4, till.seats().size());
         assertEquals(4, till.seats().getFirst().getZ()); // nearest first
+    }
+
+    @Test
+    void theTillViewComesBackFieldByField() {
+        var view = new Net.TillView(new BlockPos(1, 64, -2), true, false, "Alex", 1, 2, 3, 4, 5, 6,
+                List.of(11, 12, 13, 14), 7, 8, 9, false, 10);
+        var buf = new RegistryFriendlyByteBuf();
+        Net.TillView.CODEC.encode(buf, view);
+        assertEquals(view, Net.TillView.CODEC.decode(buf));
     }
 }
