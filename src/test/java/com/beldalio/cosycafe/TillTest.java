@@ -122,9 +122,11 @@ class TillTest {
 
     @Test
     void withNoFreeSeatTheCustomerTakesItAway() {
-        Customer c = openWithCustomer();
-        host.run("break -3 64 4", "break -3 64 6", "break 3 64 4", "break 3 64 6", "use 0 64 2", "click 0", "click 0",
-                "interact " + c.getId(), "tick 100");
+        host.run("/cosycafe shop cafe", "break -3 64 4", "break -3 64 6", "break 3 64 4", "break 3 64 6",
+                "use 0 64 2", "click 0", "tick 100");
+        Customer c = till().customers().getFirst();
+        player.getInventory().add(c.want().copy());
+        assertTrue(host.run("interact " + c.getId(), "tick 100").contains("[interact]"));
         assertFalse(c.isPassenger());
         assertEquals(Customer.State.LEAVING, c.state());
     }

@@ -127,7 +127,7 @@ public final class Console {
             case "tick" -> {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) level.tick();
             }
-            case "entities" -> level.entities().stream().filter(e -> !e.isRemoved()).forEach(e -> print(entity(e)));
+            case "entities" -> level.entities().forEach(e -> print(entity(e)));
             case "block" -> {
                 BlockPos pos = pos(a);
                 BlockEntity be = level.getBlockEntity(pos);

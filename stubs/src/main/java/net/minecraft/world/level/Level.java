@@ -84,7 +84,11 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    public List<Entity> entities() { return entities; }
+    /** The live entities; removed ones leave at once. */
+    public List<Entity> entities() {
+        entities.removeIf(Entity::isRemoved);
+        return entities;
+    }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
         List<T> out = new ArrayList<>();
