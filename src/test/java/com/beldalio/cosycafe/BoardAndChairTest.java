@@ -56,5 +56,7 @@ class BoardAndChairTest {
         assertTrue(out.contains("riding") && out.contains("cosycafe:seat"), out);
         out = host.run("sneak on", "tick 1", "entities");
         assertTrue(!out.contains("riding") && !out.contains("cosycafe:seat"), out);
+        out = host.run("use -3 64 4", "entities"); // sneaking when using it seats nobody
+        assertTrue(out.contains("[use] PASS") && !out.contains("cosycafe:seat"), out);
     }
 }
