@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.function.BiConsumer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -195,11 +196,8 @@ public final class Console {
             EntityRenderer renderer = provider.create(new EntityRendererProvider.Context());
             var state = renderer.createRenderState();
             renderer.extractRenderState(e, state, 0f);
-            SubmitNodeCollector collector = new SubmitNodeCollector();
-            PoseStack pose = new PoseStack();
-            pose.translate(e.getX(), e.getY(), e.getZ());
-            renderer.submit(state, pose, collector, new CameraRenderState());
-            print("[render] entity " + e.getId() + ": " + collector.submitted());
+            draw("entity " + e.getId(), e.getX(), e.getY(), e.getZ(),
+                    (pose, collector) -> renderer.submit(state, pose, collector, new CameraRenderState()));
         }
         for (BlockEntity be : new ArrayList<>(server.level().blockEntities().values())) {
             BlockEntityRendererProvider provider = BuiltInClientRegistries.BLOCK_ENTITY_RENDERER.getValue(
@@ -208,11 +206,18 @@ public final class Console {
             BlockEntityRenderer renderer = provider.create(new BlockEntityRendererProvider.Context());
             var state = renderer.createRenderState();
             renderer.extractRenderState(be, state, 0f);
-            SubmitNodeCollector collector = new SubmitNodeCollector();
-            PoseStack pose = new PoseStack();
-            pose.translate(be.getBlockPos().getX(), be.getBlockPos().getY(), be.getBlockPos().getZ());
-            renderer.submit(state, pose, collector, new CameraRenderState());
-            print("[render] block " + be.getBlockPos() + ": " + collector.submitted());
+            BlockPos pos = be.getBlockPos();
+            draw("block " + pos, pos.getX(), pos.getY(), pos.getZ(),
+                    (pose, collector) -> renderer.submit(state, pose, collector, new CameraRenderState()));
         }
+    }
+
+    /** Submits one thing drawn at x y z and prints what it submitted. */
+    private static void draw(String what, double x, double y, double z, BiConsumer<PoseStack, SubmitNodeCollector> submit) {
+        SubmitNodeCollector collector = new SubmitNodeCollector();
+        PoseStack pose = new PoseStack();
+        pose.translate(x, y, z);
+        submit.accept(pose, collector);
+        print("[render] " + what + ": " + collector.submitted());
     }
 }
