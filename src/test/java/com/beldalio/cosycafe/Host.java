@@ -3,17 +3,35 @@ package com.beldalio.cosycafe;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.extension.AfterEachCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 import net.minecraft.commands.CommandPermissionLevels;
 import net.minecraft.server.Console;
 
 /** A console with a fresh server; runs lines of shared/HOST.md and returns what they printed. */
 final class Host {
+    private static final List<Host> OPEN = new ArrayList<>();
     final Console console;
 
     Host() { this(CommandPermissionLevels.LEVEL_OWNERS); }
 
-    Host(int permissionLevel) { console = new Console(permissionLevel); }
+    Host(int permissionLevel) {
+        console = new Console(permissionLevel);
+        OPEN.add(this);
+    }
+
+    /** Stops the servers of a test when it ends, as the game stops a server; registered for every test. */
+    public static final class Stop implements AfterEachCallback {
+        @Override
+        public void afterEach(ExtensionContext context) {
+            OPEN.forEach(h -> h.console.server().stop());
+            OPEN.clear();
+        }
+    }
 
     String run(String... lines) {
         return capture(() -> { for (String line : lines) console.run(line); });

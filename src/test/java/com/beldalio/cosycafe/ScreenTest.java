@@ -21,7 +21,7 @@ class ScreenTest {
     @Test
     void theTabListsTheSixBlocksThenTheCoins() {
         assertTrue(host.run("creative").contains("""
-                [tab] Cosy Cafe
+                [tab] Cosy Cafe icon 1 cosycafe:till
                   1 cosycafe:till
                   1 cosycafe:shop_counter
                   1 cosycafe:menu_board

@@ -18,5 +18,5 @@ public final class Commands {
 
     public static Predicate<CommandSourceStack> hasPermission(int level) { return s -> s.hasPermission(level); }
 
-    public enum CommandSelection { DEDICATED, INTEGRATED }
+    public enum CommandSelection { DEDICATED }
 }

@@ -47,7 +47,6 @@ public enum Direction {
 
     public String getName() { return name().toLowerCase(Locale.ROOT); }
 
-    public static Direction byName(String name) { return valueOf(name.toUpperCase(Locale.ROOT)); }
 
     @Override public String toString() { return getName(); }
 

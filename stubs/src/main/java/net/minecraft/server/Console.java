@@ -146,7 +146,7 @@ public final class Console {
                 screen.buttons().get(Integer.parseInt(a[1])).onPress();
             }
             case "render" -> render();
-            case "relog" -> level.reload();
+            case "relog" -> server.relog();
             default -> throw new IllegalArgumentException("unknown line");
         }
     }
@@ -167,7 +167,7 @@ public final class Console {
     }
 
     private void tab(CreativeModeTab tab) {
-        print("[tab] " + tab.getDisplayName().getString());
+        print("[tab] " + tab.getDisplayName().getString() + " icon " + tab.getIconItem());
         tab.getDisplayItems().forEach(s -> print("  " + s));
     }
 

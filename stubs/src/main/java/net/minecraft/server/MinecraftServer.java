@@ -12,7 +12,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
-/** One level, one player, the command dispatcher; fires the start event when made. */
+/** One level, one player, the command dispatcher; fires the start event when made and after a relog. */
 public class MinecraftServer {
     private final ServerLevel level = new ServerLevel();
     private final ServerPlayer player;
@@ -25,11 +25,13 @@ public class MinecraftServer {
         level.addFreshEntity(player);
         for (CommandRegistrationCallback c : CommandRegistrationCallback.EVENT.listeners())
             c.register(dispatcher, null, Commands.CommandSelection.DEDICATED);
+        start();
+    }
+
+    private void start() {
         for (ServerLifecycleEvents.ServerStarted l : ServerLifecycleEvents.SERVER_STARTED.listeners())
             l.onServerStarted(this);
     }
-
-    public MinecraftServer() { this(CommandPermissionLevels.LEVEL_OWNERS); }
 
     public ServerLevel level() { return level; }
     public ServerPlayer player() { return player; }
@@ -48,5 +50,12 @@ public class MinecraftServer {
     public void stop() {
         for (ServerLifecycleEvents.ServerStopping l : ServerLifecycleEvents.SERVER_STOPPING.listeners())
             l.onServerStopping(this);
+    }
+
+    /** Quits and loads the world as the game does: the server stops, the level is saved and loaded, it starts again. */
+    public void relog() {
+        stop();
+        level.reload();
+        start();
     }
 }

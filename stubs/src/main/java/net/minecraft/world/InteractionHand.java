@@ -1,4 +1,4 @@
 // Stand-in for the host, written from Cosy Cafe's calls alone.
 package net.minecraft.world;
 
-public enum InteractionHand { MAIN_HAND, OFF_HAND }
+public enum InteractionHand { MAIN_HAND }

@@ -21,7 +21,7 @@ public class SubmitNodeCollector {
     public List<String> submitted() { return submitted; }
 
     public void submitModel(HumanoidModel<?> model, Identifier texture, PoseStack pose) {
-        submitted.add("model " + model.root().layer() + " texture " + texture + " at " + at(pose));
+        submitted.add("model " + model.root() + " texture " + texture + " at " + at(pose));
     }
 
     public void submitItem(ItemStack stack, PoseStack pose) {

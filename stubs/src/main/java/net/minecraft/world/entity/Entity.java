@@ -155,5 +155,5 @@ public abstract class Entity {
     public boolean isPushedByFluid() { return true; }
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
 
-    public enum RemovalReason { KILLED, DISCARDED }
+    public enum RemovalReason { DISCARDED, UNLOADED_TO_CHUNK }
 }

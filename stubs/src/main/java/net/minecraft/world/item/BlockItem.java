@@ -13,7 +13,5 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() { return block; }
-
     public void registerBlocks(Map<Block, Item> map, Item item) { map.put(block, item); }
 }

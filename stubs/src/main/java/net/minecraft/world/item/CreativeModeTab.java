@@ -9,14 +9,17 @@ import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
     private final Component title;
+    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Component title, DisplayItemsGenerator generator) {
+    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
         this.title = title;
+        this.icon = icon;
         this.generator = generator;
     }
 
     public Component getDisplayName() { return title; }
+    public ItemStack getIconItem() { return icon.get(); }
 
     /** Builds the tab's contents afresh. */
     public List<ItemStack> getDisplayItems() {
@@ -39,11 +42,12 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.empty();
+        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
         public Builder title(Component title) { this.title = title; return this; }
-        public Builder icon(Supplier<ItemStack> icon) { return this; }
+        public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
-        public CreativeModeTab build() { return new CreativeModeTab(title, generator); }
+        public CreativeModeTab build() { return new CreativeModeTab(title, icon, generator); }
     }
 }

@@ -135,7 +135,7 @@ public abstract class Level implements BlockGetter {
         for (Entity e : entities) if (e.getVehicle() != null) e.getVehicle().positionRider(e);
     }
 
-    /** The world as saved and loaded: block entities through their saved data; unsaved entities are gone. */
+    /** The world as saved and loaded: block entities through their saved data; unsaved entities are unloaded. */
     public void reload() {
         for (Map.Entry<BlockPos, BlockEntity> e : new ArrayList<>(blockEntities.entrySet())) {
             BlockEntity old = e.getValue();
@@ -143,8 +143,9 @@ public abstract class Level implements BlockGetter {
             fresh.loadCustomOnly(new net.minecraft.world.level.storage.ValueInput(old.saveCustomOnly().values()));
             putBlockEntity(fresh);
         }
-        for (Entity e : new ArrayList<>(entities)) if (e.isPassenger()) e.stopRiding();
-        entities.removeIf(e -> !e.shouldBeSaved() && !(e instanceof Player));
+        for (Entity e : new ArrayList<>(entities))
+            if (!e.shouldBeSaved() && !(e instanceof Player)) e.remove(Entity.RemovalReason.UNLOADED_TO_CHUNK);
+        entities.removeIf(Entity::isRemoved);
     }
 
 }

@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 public class Button {
     private final Component message;
     private final OnPress onPress;
-    private Tooltip tooltip;
     public boolean active = true;
 
     private Button(Component message, OnPress onPress) {
@@ -17,8 +16,7 @@ public class Button {
     public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
     public Component getMessage() { return message; }
-    public Tooltip getTooltip() { return tooltip; }
-    public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
+    public void setTooltip(Tooltip tooltip) {}
 
     /** Pressing an inactive button does nothing. */
     public void onPress() {

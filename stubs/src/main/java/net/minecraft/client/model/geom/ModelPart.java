@@ -1,5 +1,7 @@
 // Stand-in for the host, written from Cosy Cafe's calls alone.
 package net.minecraft.client.model.geom;
 
-/** A baked layer, known by its location. */
-public record ModelPart(ModelLayerLocation layer) {}
+/** A baked layer: its mesh's shape on a texture of that size. */
+public record ModelPart(String shape, int textureWidth, int textureHeight) {
+    @Override public String toString() { return shape + " " + textureWidth + "x" + textureHeight; }
+}

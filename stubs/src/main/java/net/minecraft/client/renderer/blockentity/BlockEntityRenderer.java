@@ -11,10 +11,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntityRenderState> {
     S createRenderState();
 
-    default void extractRenderState(T blockEntity, S state, float partialTick) {
-        state.blockPos = blockEntity.getBlockPos();
-        state.blockState = blockEntity.getBlockState();
-    }
+    default void extractRenderState(T blockEntity, S state, float partialTick) {}
 
     void submit(S state, PoseStack pose, SubmitNodeCollector collector, CameraRenderState camera);
 }

@@ -17,9 +17,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     public abstract S createRenderState();
 
     public void extractRenderState(T entity, S state, float partialTick) {
-        state.x = entity.getX();
-        state.y = entity.getY();
-        state.z = entity.getZ();
         state.boundingBoxHeight = entity.getType().height();
         state.isPassenger = entity.isPassenger();
     }

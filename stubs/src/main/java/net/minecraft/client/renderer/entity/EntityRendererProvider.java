@@ -16,10 +16,11 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public ItemModelResolver getItemModelResolver() { return itemModelResolver; }
 
-        /** Bakes a layer; only one that was registered can be baked. */
+        /** Bakes a layer from its registered definition; only one that was registered can be baked. */
         public ModelPart bakeLayer(ModelLayerLocation layer) {
-            if (!ModelLayerRegistry.isRegistered(layer)) throw new IllegalArgumentException("No model for layer " + layer);
-            return new ModelPart(layer);
+            var provider = ModelLayerRegistry.provider(layer);
+            if (provider == null) throw new IllegalArgumentException("No model for layer " + layer);
+            return provider.createModelData().bakeRoot();
         }
     }
 }

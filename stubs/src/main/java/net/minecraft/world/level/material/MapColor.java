@@ -1,4 +1,4 @@
 // Stand-in for the host, written from Cosy Cafe's calls alone.
 package net.minecraft.world.level.material;
 
-public enum MapColor { WOOD, STONE, COLOR_BLACK, COLOR_RED }
+public enum MapColor { WOOD, COLOR_BLACK, COLOR_RED }

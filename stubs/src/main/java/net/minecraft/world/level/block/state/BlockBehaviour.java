@@ -54,7 +54,6 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        ResourceKey<Block> id;
         boolean air, collision = true;
         int light;
 
@@ -64,11 +63,8 @@ public abstract class BlockBehaviour {
         public Properties sound(BlockSoundSets sounds) { return this; }
         public Properties noOcclusion() { return this; }
         public Properties strength(float strength) { return this; }
-        public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
+        public Properties setId(ResourceKey<Block> id) { return this; }
         public Properties air() { air = true; collision = false; return this; }
-        public Properties noCollision() { collision = false; return this; }
         public Properties lightLevel(int light) { this.light = light; return this; }
-
-        public ResourceKey<Block> id() { return id; }
     }
 }

@@ -31,7 +31,6 @@ public final class BlockState {
     }
 
     public Block getBlock() { return block; }
-    public boolean is(Block b) { return block == b; }
     public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.isInTag(tag, block); }
     public boolean isAir() { return block.properties().air; }
     public int getLightEmission() { return block.properties().light; }
@@ -49,10 +48,6 @@ public final class BlockState {
         Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
         next.put(p, value);
         return new BlockState(block, next);
-    }
-
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return block.getShape(this, level, pos, CollisionContext.empty());
     }
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {

@@ -16,7 +16,8 @@ public final class ModelLayerRegistry {
         LAYERS.put(location, provider);
     }
 
-    public static boolean isRegistered(ModelLayerLocation location) { return LAYERS.containsKey(location); }
+    /** The definition registered for the layer, or null. */
+    public static TexturedLayerDefinitionProvider provider(ModelLayerLocation location) { return LAYERS.get(location); }
 
     @FunctionalInterface
     public interface TexturedLayerDefinitionProvider {

@@ -18,10 +18,4 @@ public abstract class Property<T extends Comparable<T>> {
     public List<T> getPossibleValues() { return values; }
 
     public String getName(T value) { return value.toString().toLowerCase(java.util.Locale.ROOT); }
-
-    /** The value written as name, or null. */
-    public T getValue(String name) {
-        for (T v : values) if (getName(v).equals(name)) return v;
-        return null;
-    }
 }
