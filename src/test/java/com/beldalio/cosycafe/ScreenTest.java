@@ -86,10 +86,11 @@ class ScreenTest {
     }
 
     @Test
-    void countersAndBoardsDrawTheirItemsOnTheBlock() {
+    void countersAndBoardsDrawTheirItemsOnTheBlockFromTheClientsCopy() {
         String out = host.run("/cosycafe shop cafe", "give minecraft:bread", "use 1 64 2", "render");
-        assertTrue(out.contains("[render] block 1 64 2: [item minecraft:bread at"), out);
-        assertTrue(out.contains("[render] block 0 65 0: [item minecraft:mushroom_stew at"), out);
+        assertTrue(out.contains("[render] block 1 64 2: [item minecraft:bread at 1.50 64.90 2.50]"), out);
+        // the board faces south, its panel at z 0 to 0.125: the items sit just in front of it
+        assertTrue(out.contains("[render] block 0 65 0: [item minecraft:mushroom_stew at 0.20 65.70 0.15,"), out);
     }
 
     String renderOf(int id) {

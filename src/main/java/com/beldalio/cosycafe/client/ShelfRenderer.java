@@ -64,8 +64,8 @@ public class ShelfRenderer implements BlockEntityRenderer<ShelfBlockEntity, Shel
             pose.translate(0.5, 0, 0.5);
             pose.rotateDegrees(Axis.YP, -state.yaw);
             if (state.board) {
-                // rows of three across the face, a little off the board
-                pose.translate((i % 3 - 1) * 0.3, 0.7 - (i / 3) * 0.35, 0.35);
+                // rows of three across the face, just in front of the panel at the back of the block
+                pose.translate((i % 3 - 1) * 0.3, 0.7 - (i / 3) * 0.35, -0.35);
                 pose.scale(0.3f, 0.3f, 0.3f);
             } else {
                 // lying on the counter top

@@ -28,6 +28,8 @@ import net.minecraft.commands.CommandPermissionLevels;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -43,6 +45,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -132,7 +135,7 @@ public final class Console {
             case "block" -> {
                 BlockPos pos = pos(a);
                 BlockEntity be = level.getBlockEntity(pos);
-                print(level.getBlockState(pos) + (be == null ? "" : " " + be.saveCustomOnly()));
+                print(level.getBlockState(pos) + (be == null ? "" : " " + be.saveCustomOnly(level.registryAccess())));
             }
             case "inv" -> {
                 for (int i = 0; i < player.getInventory().getContainerSize(); i++)
@@ -205,11 +208,20 @@ public final class Console {
             if (provider == null) continue;
             BlockEntityRenderer renderer = provider.create(new BlockEntityRendererProvider.Context());
             var state = renderer.createRenderState();
-            renderer.extractRenderState(be, state, 0f);
+            renderer.extractRenderState(clientCopy(be), state, 0f);
             BlockPos pos = be.getBlockPos();
             draw("block " + pos, pos.getX(), pos.getY(), pos.getZ(),
                     (pose, collector) -> renderer.submit(state, pose, collector, new CameraRenderState()));
         }
+    }
+
+    /** The block entity as a client has it: made afresh from the data of its update packet, else of its update tag. */
+    private BlockEntity clientCopy(BlockEntity be) {
+        BlockEntity copy = be.getType().create(be.getBlockPos(), be.getBlockState());
+        CompoundTag tag = be.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet ? packet.tag()
+                : be.getUpdateTag(server.level().registryAccess());
+        copy.loadCustomOnly(new ValueInput(tag));
+        return copy;
     }
 
     /** Submits one thing drawn at x y z and prints what it submitted. */

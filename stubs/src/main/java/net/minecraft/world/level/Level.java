@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.server.Console;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -21,6 +22,7 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.AABB;
 
 /** Block states over a stone floor under y = 64, block entities, and entities. */
@@ -28,11 +30,13 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<Entity> entities = new ArrayList<>();
+    private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() {};
     private final RandomSource random = RandomSource.create();
     private long gameTime;
 
     public boolean isClientSide() { return false; }
     public RandomSource getRandom() { return random; }
+    public HolderLookup.Provider registryAccess() { return REGISTRIES; }
     public long getGameTime() { return gameTime; }
     public boolean isLoaded(BlockPos pos) { return true; }
     public FluidState getFluidState(BlockPos pos) { return FluidState.EMPTY; }
@@ -140,7 +144,7 @@ public abstract class Level implements BlockGetter {
         for (Map.Entry<BlockPos, BlockEntity> e : new ArrayList<>(blockEntities.entrySet())) {
             BlockEntity old = e.getValue();
             BlockEntity fresh = old.getType().create(e.getKey(), getBlockState(e.getKey()));
-            fresh.loadCustomOnly(new net.minecraft.world.level.storage.ValueInput(old.saveCustomOnly().values()));
+            fresh.loadCustomOnly(new ValueInput(old.saveCustomOnly(registryAccess())));
             putBlockEntity(fresh);
         }
         for (Entity e : new ArrayList<>(entities))

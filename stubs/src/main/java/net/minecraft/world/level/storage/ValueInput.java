@@ -6,11 +6,13 @@ import java.util.Optional;
 
 import com.mojang.serialization.Codec;
 
+import net.minecraft.nbt.CompoundTag;
+
 /** Reads what a ValueOutput saved. */
 public class ValueInput {
     private final Map<String, Object> values;
 
-    public ValueInput(Map<String, Object> values) { this.values = values; }
+    public ValueInput(CompoundTag tag) { values = tag.values(); }
 
     public <T> Optional<T> read(String key, Codec<T> codec) {
         return values.containsKey(key) ? Optional.of(codec.decode(values.get(key))) : Optional.empty();

@@ -2,6 +2,10 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -23,6 +27,7 @@ public abstract class BlockEntity {
     public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return blockState; }
     public void setBlockState(BlockState state) { blockState = state; }
+    public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
 
     public void setChanged() {}
@@ -34,11 +39,17 @@ public abstract class BlockEntity {
 
     protected void saveAdditional(ValueOutput output) {}
 
-    public final ValueOutput saveCustomOnly() {
-        ValueOutput out = new ValueOutput();
-        saveAdditional(out);
-        return out;
+    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
+        CompoundTag tag = new CompoundTag();
+        saveAdditional(new ValueOutput(tag));
+        return tag;
     }
 
     public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
+
+    /** What a client is sent of this block entity with its chunk: nothing unless overridden. */
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
+
+    /** The packet that sends a change to clients: none unless overridden. */
+    public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
 }
