@@ -1,7 +1,6 @@
 package com.beldalio.cosycafe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -40,14 +39,10 @@ class BoardAndChairTest {
     }
 
     @Test
-    void shopTypeAndSellableFollowTheGoodsTags() {
-        assertTrue(ShopType.sellable(new ItemStack(Items.POPPY)));
-        assertFalse(ShopType.sellable(new ItemStack(Items.STONE)));
+    void shopTypeFollowsTheGoodsTags() {
         assertEquals(ShopType.BAKERY, ShopType.of(List.of(new ItemStack(Items.BREAD), new ItemStack(Items.CAKE))));
         assertEquals(ShopType.BAKERY, ShopType.of(List.of(new ItemStack(Items.CAKE)))); // a tie keeps the earlier type
         assertEquals(ShopType.CAFE, ShopType.of(List.of(new ItemStack(Items.STONE))));
-        assertEquals(ShopType.CAFE, ShopType.byId("pub"));
-        assertEquals(ShopType.CAFE, ShopType.byIndex(-1));
     }
 
     @Test

@@ -60,7 +60,8 @@ class CommandTest {
 
     @Test
     void countSaysHowManyCustomers() {
-        assertEquals("[chat] Cosy Cafe: 0 customer(s) on the server", new Host().run("/cosycafe count").strip());
+        String out = new Host().run("/cosycafe shop cafe", "use 0 64 2", "click 0", "tick 100", "/cosycafe count");
+        assertTrue(out.contains("[chat] Cosy Cafe: 1 customer(s) on the server"), out);
     }
 
     @Test

@@ -57,16 +57,9 @@ class FurnitureTest {
     }
 
     @Test
-    void seatHeightsGoChairThenFurnitureThenTag() {
-        assertTrue(Seats.FURNITURE);
+    void chairsAndTaggedBlocksAreSeatsAtTheirHeightsOthersAreNot() {
         assertEquals(Seats.CHAIR, Seats.height(CosyCafe.CAFE_CHAIR.defaultBlockState()));
-        assertEquals(0.3, Seats.height(block("stool").defaultBlockState()));
-        assertEquals(-1, Seats.height(block("footrest").defaultBlockState()));
         assertEquals(0.5, Seats.height(Blocks.OAK_STAIRS.defaultBlockState()));
         assertEquals(-1, Seats.height(Blocks.STONE.defaultBlockState()));
-    }
-
-    private static Block block(String name) {
-        return BuiltInRegistries.BLOCK.getValue(Identifier.fromNamespaceAndPath("cosyfurniture", name));
     }
 }

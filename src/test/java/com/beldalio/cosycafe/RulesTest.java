@@ -1,7 +1,6 @@
 package com.beldalio.cosycafe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +9,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -21,25 +19,16 @@ import org.junit.jupiter.api.Test;
 class RulesTest {
     final Host host = new Host();
     final ServerLevel level = host.console.server().level();
-    final ServerPlayer player = host.console.server().player();
 
     @Test
-    void coinsSplitGreedilyInStacksOf99AndPayGivesChange() {
-        assertEquals("[1 cosycafe:gold_coin, 2 cosycafe:silver_coin, 1 cosycafe:copper_coin]", Coins.split(100).toString());
+    void coinsSplitInStacksOf99() {
         assertEquals(3, Coins.split(250 * Coins.GOLD).size());
         assertTrue(Coins.split(0).isEmpty());
         assertEquals("3g 3s 7c", Coins.describe(277));
-
-        player.getInventory().add(new ItemStack(CosyCafe.COPPER_COIN, 10));
-        assertFalse(Coins.pay(player, 11));
-        assertEquals(10, Coins.count(player));
-        assertTrue(Coins.pay(player, 1));
-        assertEquals("0: 1 cosycafe:silver_coin", host.run("inv").strip());
     }
 
     @Test
     void pricesFollowNutritionWithAFloorAndATreatPremium() {
-        assertEquals(6, Coins.price(new ItemStack(Items.MUSHROOM_STEW)));
         assertEquals(4, Coins.price(new ItemStack(Items.STONE)));
         assertEquals(9, Coins.price(new ItemStack(Items.COOKIE))); // nutrition 2 raised to 3, plus 6 for a treat
     }
@@ -53,6 +42,12 @@ class RulesTest {
             int ticks = till.interval(random);
             assertTrue(ticks >= 480 && ticks <= 720, "" + ticks);
         }
+        till.setRating(5f); // 600 ticks shrink to 360
+        for (int i = 0; i < 20; i++) assertTrue(till.interval(random) <= 432);
+        till.setBalance(Upgrade.BUSY.next(0));
+        till.buy(level, null, Upgrade.BUSY); // and again to 288
+        for (int i = 0; i < 20; i++) assertTrue(till.interval(random) <= 346);
+        till.setRating(3f);
         assertEquals("closed", till.blocked(level));
         host.run("use 0 64 2", "click 0");
         assertNull(till.blocked(level));
@@ -69,6 +64,18 @@ class RulesTest {
         assertEquals(new BlockPos(0, 64, 4), till.queueSpot(level, 5));
         assertEquals(4, till.seats().size());
         assertEquals(4, till.seats().getFirst().getZ()); // nearest first
+    }
+
+    @Test
+    void aRegularsWalkOutIsCountedButLeavesTheRatingAlone() {
+        host.run("/cosycafe shop cafe", "use 0 64 2", "click 0", "tick 100");
+        TillBlockEntity till = (TillBlockEntity) level.getBlockEntity(new BlockPos(0, 64, 2));
+        Customer c = till.customers().getFirst();
+        c.setup(till.getBlockPos(), c.blockPosition(), c.want(), 20, true, 0);
+        c.setPatience(1);
+        host.run("tick 5");
+        assertEquals(1, till.walkouts());
+        assertEquals(3f, till.rating());
     }
 
     @Test

@@ -36,9 +36,11 @@ class ScreenTest {
 
     @Test
     void theTillScreenShowsTheTillAndRefreshesAfterAClick() {
-        String out = host.run("/cosycafe shop cafe", "use 0 64 2", "click 0", "screen");
-        assertTrue(out.contains("\"Open\"") && out.contains("\"Menu: 3 of 3\"") && out.contains("\"Seats: 4\"")
-                && out.contains("button 0 \"Close the shop\"") && out.contains("button 1 \"Collect 0 copper\" inactive"), out);
+        String out = host.run("/cosycafe shop bakery", "use 0 64 2", "click 0", "screen");
+        assertTrue(out.contains("text \"Bakery\"") && out.contains("\"Open\"") && out.contains("\"Menu: 3 of 3\"")
+                && out.contains("\"Seats: 4\"") && out.contains("button 0 \"Close the shop\"")
+                && out.contains("button 1 \"Collect 0 copper\" inactive")
+                && out.contains("button 2 \"Busy 0/3: 1 silver 3 copper\" inactive"), out);
     }
 
     @Test

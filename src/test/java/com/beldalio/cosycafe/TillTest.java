@@ -2,7 +2,6 @@ package com.beldalio.cosycafe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -36,10 +35,11 @@ class TillTest {
     }
 
     @Test
-    void ownerOpensAndClosesOthersAreRefused() {
-        String out = host.run("/cosycafe shop cafe", "use 0 64 2", "click 0", "block 0 64 2", "click 0");
+    void thePlacerOwnsTheTillAndOpensAndClosesItOthersAreRefused() {
+        String out = host.run("/cosycafe shop cafe", "break 0 64 2", "place 0 64 2 cosycafe:till", "use 0 64 2",
+                "click 0", "block 0 64 2", "click 0");
         assertTrue(out.contains("[sound] cosycafe:shop.bell") && out.contains("The shop is open."), out);
-        assertTrue(out.contains("till[facing=south,open=true"), out);
+        assertTrue(out.contains("open=true") && out.contains("OwnerName=Player"), out);
         assertFalse(till().isOpen());
 
         till().setOwner(new ServerPlayer(level, "Alex", 0));
@@ -60,8 +60,8 @@ class TillTest {
         assertTrue(out.contains("1 cosycafe:gold_coin") && out.contains("2 cosycafe:silver_coin")
                 && out.contains("1 cosycafe:copper_coin"), out);
         assertEquals(0, till().balance());
-        TillBlockEntity.action(player, TILL, TillBlockEntity.COLLECT); // empty till: nothing
-        assertEquals(3, host.run("inv").lines().count());
+        out = Host.capture(() -> TillBlockEntity.action(player, TILL, TillBlockEntity.COLLECT));
+        assertFalse(out.contains("shop.coins"), out); // an empty till pays nothing
     }
 
     @Test
@@ -94,13 +94,15 @@ class TillTest {
     void servingByHandPaysPriceAndTipThenTheCustomerDinesAndLeaves() {
         Customer c = openWithCustomer();
         ItemStack want = c.want().copy();
-        player.getInventory().setSelectedSlot(8);
-        assertTrue(host.run("interact " + c.getId()).contains("I would like"));
-        player.getInventory().setSelectedSlot(0);
-        String out = host.run("interact " + c.getId());
+        till().setRating(1f);
+        String out = host.run("give minecraft:stone", "select 1", "interact " + c.getId());
+        assertTrue(out.contains("I would like " + want.getHoverName().getString()), out);
+        out = host.run("select 0", "interact " + c.getId());
         int paid = till().balance();
-        assertTrue(paid >= Coins.price(want) && out.contains("Thank you! Here's " + paid + " copper."), out);
+        assertTrue(paid > Coins.price(want) && out.contains("Thank you! Here's " + paid + " copper."), out); // with a tip
         assertEquals(1, till().served());
+        assertTrue(till().rating() > 1f);
+        assertTrue(player.getMainHandItem().isEmpty());
         host.run("tick 100");
         assertTrue(c.isPassenger() && c.getVehicle() instanceof SeatEntity);
         host.run("tick 400");
@@ -125,19 +127,23 @@ class TillTest {
         host.run("/cosycafe shop cafe", "break -3 64 4", "break -3 64 6", "break 3 64 4", "break 3 64 6",
                 "use 0 64 2", "click 0", "tick 100");
         Customer c = till().customers().getFirst();
-        player.getInventory().add(c.want().copy());
-        assertTrue(host.run("interact " + c.getId(), "tick 100").contains("[interact]"));
-        assertFalse(c.isPassenger());
+        ItemStack want = c.want().copy();
+        player.getInventory().add(want.copy());
+        host.run("interact " + c.getId(), "tick 1");
         assertEquals(Customer.State.LEAVING, c.state());
+        assertTrue(c.getMainHandItem().is(want.getItem()));
+        assertTrue(level.getEntitiesOfClass(SeatEntity.class, new net.minecraft.world.phys.AABB(TILL).inflate(20)).isEmpty());
     }
 
     @Test
     void aWalkOutCountsAndDropsTheRating() {
         Customer c = openWithCustomer();
+        till().setRating(2.6f); // three stars
         c.setPatience(1);
         assertTrue(host.run("tick 5").contains("I've waited long enough"));
         assertEquals(1, till().walkouts());
-        assertEquals(26, Math.round(till().rating() * 10));
+        assertEquals(23, Math.round(till().rating() * 10));
+        assertTrue(host.run("block 0 64 2").contains("stars=2"));
         assertEquals(Customer.MOOD_SAD, c.mood());
     }
 
@@ -152,13 +158,22 @@ class TillTest {
 
     @Test
     void relogKeepsTheTillBoardAndCountersButNotCustomers() {
-        openWithCustomer();
-        till().setBalance(42);
+        host.run("/cosycafe shop cafe", "break 0 64 2", "place 0 64 2 cosycafe:till", "use 0 64 2", "click 0", "tick 100");
+        till().customers().getFirst().setPatience(1);
+        host.run("tick 5");
+        for (int i = 0; i < 1000 && till().customers().stream().noneMatch(Customer::wanting); i++) host.run("tick");
+        Customer c = till().customers().stream().filter(Customer::wanting).findFirst().orElseThrow();
+        player.getInventory().add(c.want().copy());
+        till().setBalance(till().balance() + Upgrade.BUSY.next(0));
         till().buy(level, player, Upgrade.BUSY);
-        host.run("give minecraft:bread", "select 1", "use -2 64 2", "relog");
-        String out = host.run("block 0 64 2", "block 0 65 0", "block -2 64 2", "entities");
-        assertTrue(out.contains("{Balance=30, OwnerName=, Rating=30, Served=0, Upgrades=[1, 0, 0, 0], Walkouts=0}"), out);
-        assertTrue(out.contains("Item2=1 minecraft:honey_bottle") && out.contains("Item0=1 minecraft:bread"), out);
-        assertFalse(out.contains("cosycafe:customer"), out);
+        host.run("interact " + c.getId(), "give minecraft:bread", "use -2 64 2");
+        String saved = host.run("block 0 64 2", "block 0 65 0", "block -2 64 2");
+        assertTrue(saved.contains("OwnerName=Player") && saved.contains("Served=1") && saved.contains("Walkouts=1")
+                && saved.contains("Upgrades=[1, 0, 0, 0]") && !saved.contains("Balance=0,") && !saved.contains("Rating=30"), saved);
+        assertTrue(saved.contains("Item2=1 minecraft:honey_bottle") && saved.contains("Item0=1 minecraft:bread"), saved);
+
+        String out = host.run("relog", "/cosycafe count", "entities");
+        assertTrue(out.contains("0 customer(s)") && !out.contains("cosycafe:customer"), out);
+        assertEquals(saved, host.run("block 0 64 2", "block 0 65 0", "block -2 64 2"));
     }
 }
