@@ -77,7 +77,7 @@ class ScreenTest {
         var level = host.console.server().level();
         Customer c = level.getEntitiesOfClass(Customer.class, new net.minecraft.world.phys.AABB(new BlockPos(0, 64, 3))).getFirst();
         String line = renderOf(c.getId());
-        assertTrue(line.contains("texture cosycafe:textures/entity/customer/customer_" + c.look() + ".png"), line);
+        assertTrue(line.contains("model humanoid 64x64 texture cosycafe:textures/entity/customer/customer_" + c.look() + ".png"), line);
         assertTrue(line.contains("item cosycafe:bubble_" + c.patienceStage()) && line.contains("item " + BuiltInRegistries.ITEM.getKey(c.want().getItem()) + " at"), line);
         float above = bubbleAboveBody(line);
 
