@@ -45,7 +45,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -217,11 +216,9 @@ public final class Console {
 
     /** The block entity as a client has it: made afresh from the data of its update packet, else of its update tag. */
     private BlockEntity clientCopy(BlockEntity be) {
-        BlockEntity copy = be.getType().create(be.getBlockPos(), be.getBlockState());
         CompoundTag tag = be.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet ? packet.tag()
                 : be.getUpdateTag(server.level().registryAccess());
-        copy.loadCustomOnly(new ValueInput(tag));
-        return copy;
+        return be.getType().load(be.getBlockPos(), be.getBlockState(), tag);
     }
 
     /** Submits one thing drawn at x y z and prints what it submitted. */

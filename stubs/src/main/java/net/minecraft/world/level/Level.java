@@ -22,7 +22,6 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.AABB;
 
 /** Block states over a stone floor under y = 64, block entities, and entities. */
@@ -141,12 +140,9 @@ public abstract class Level implements BlockGetter {
 
     /** The world as saved and loaded: block entities through their saved data; unsaved entities are unloaded. */
     public void reload() {
-        for (Map.Entry<BlockPos, BlockEntity> e : new ArrayList<>(blockEntities.entrySet())) {
-            BlockEntity old = e.getValue();
-            BlockEntity fresh = old.getType().create(e.getKey(), getBlockState(e.getKey()));
-            fresh.loadCustomOnly(new ValueInput(old.saveCustomOnly(registryAccess())));
-            putBlockEntity(fresh);
-        }
+        for (Map.Entry<BlockPos, BlockEntity> e : new ArrayList<>(blockEntities.entrySet()))
+            putBlockEntity(e.getValue().getType().load(e.getKey(), getBlockState(e.getKey()),
+                    e.getValue().saveCustomOnly(registryAccess())));
         for (Entity e : new ArrayList<>(entities))
             if (!e.shouldBeSaved() && !(e instanceof Player)) e.remove(Entity.RemovalReason.UNLOADED_TO_CHUNK);
         entities.removeIf(Entity::isRemoved);
