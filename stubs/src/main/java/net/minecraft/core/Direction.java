@@ -47,7 +47,6 @@ public enum Direction {
 
     public String getName() { return name().toLowerCase(Locale.ROOT); }
 
-
     @Override public String toString() { return getName(); }
 
     public enum Axis {
