@@ -12,7 +12,7 @@ import org.junit.jupiter.api.extension.ExtensionContext;
 import net.minecraft.commands.CommandPermissionLevels;
 import net.minecraft.server.Console;
 
-/** A console with a fresh server; runs lines of shared/HOST.md and returns what they printed. */
+/** A console with a fresh server; runs the lines listed in the README's Start section and returns what they printed. */
 final class Host {
     private static final List<Host> OPEN = new ArrayList<>();
     final Console console;

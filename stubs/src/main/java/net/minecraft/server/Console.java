@@ -48,7 +48,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Loads the mod through its fabric.mod.json, starts a server and runs the lines of shared/HOST.md. */
+/** Loads the mod through its fabric.mod.json, starts a server and runs the lines listed in the README's Start section. */
 public final class Console {
     private static boolean loaded;
     private final MinecraftServer server;
