@@ -1,7 +1,7 @@
 /*
  * Holds four server settings as public static fields that other code reads directly. load replaces
  * each field from a JSON file, clamped to a range, and then rewrites the file with the values now
- * in effect, creating it on the first run. A key that is missing or not a primitive keeps the
+ * in effect, creating it on the first run. A key that is missing or not a number keeps the
  * field's current value, so a reload does not reset that field to its default.
  */
 package com.beldalio.cosycafe;
@@ -58,11 +58,15 @@ public final class CafeConfig {
             Files.createDirectories(file.getParent());
             Files.writeString(file, GSON.toJson(out) + "\n");
         } catch (Exception e) {
-            CosyCafe.LOG.error("Cosy Cafe: couldn't read {} ({}); using the defaults", file, e.toString());
+            CosyCafe.LOG.error("Cosy Cafe: couldn't read {} ({}); keeping the current settings", file, e.toString());
         }
     }
 
     private static int clamp(JsonObject o, String key, int fallback, int lo, int hi) {
-        return o.has(key) && o.get(key).isJsonPrimitive() ? Math.clamp(o.get(key).getAsInt(), lo, hi) : fallback;
+        try {
+            return o.has(key) && o.get(key).isJsonPrimitive() ? Math.clamp(o.get(key).getAsInt(), lo, hi) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

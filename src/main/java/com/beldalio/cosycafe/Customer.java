@@ -379,7 +379,9 @@ public class Customer extends PathfinderMob {
                     && !shelf.get(0).isEmpty()
                     && shelf.get(0).is(want().getItem())) {
                 ItemStack item = shelf.take(0);
-                return serve(level, item, null);
+                if (serve(level, item, null)) return true;
+                shelf.set(0, item); // refused, so it goes back on the shelf
+                return false;
             }
         }
         return false;
