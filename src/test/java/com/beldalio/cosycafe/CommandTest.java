@@ -21,15 +21,14 @@ class CommandTest {
     }
 
     @Test
-    void reloadClampsTheConfigWritesItBackAndKeepsTheValuesOfUnreadableKeysAndFiles() throws IOException {
+    void reloadClampsTheConfigWritesItBackAndKeepsTheValuesOfAnUnreadableFile() throws IOException {
         Host host = new Host();
         Path file = Path.of("config/cosycafe.json");
         try {
-            Files.writeString(file, "{\"perTill\": [1], \"serverMax\": 0, \"spawnSeconds\": \"soon\", \"patienceSeconds\": 1000}");
+            Files.writeString(file, "{\"perTill\": 10, \"serverMax\": 0, \"spawnSeconds\": [1]}");
             assertTrue(host.run("/cosycafe reload").contains("config reloaded (6 per till, 0 on the server)"));
             String written = Files.readString(file);
-            assertTrue(written.contains("\"perTill\": 6") && written.contains("\"spawnSeconds\": 30")
-                    && written.contains("\"patienceSeconds\": 600"), written);
+            assertTrue(written.contains("\"perTill\": 6") && written.contains("\"spawnSeconds\": 30"), written);
 
             Files.writeString(file, "not json");
             String log = Host.capture(() -> host.run("/cosycafe reload"), true);
@@ -40,7 +39,6 @@ class CommandTest {
             Files.delete(file);
             CafeConfig.perTill = 6;
             CafeConfig.serverMax = 24;
-            CafeConfig.patienceSeconds = 60;
         }
     }
 

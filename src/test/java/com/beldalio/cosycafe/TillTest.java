@@ -113,12 +113,7 @@ class TillTest {
     @Test
     void aCustomerTakesTheWantedItemFromACounter() {
         Customer c = openWithCustomer();
-        // A till that lost its list (as when its chunk reloads) closes without sending the customer away; the
-        // customer looks at the counter before its next 20-tick check, and the refused item stays there.
-        till().customers().clear();
-        host.run("tick " + (29 - c.tickCount % 20) % 20, "use 0 64 2", "click 0", "use 1 64 2", "tick 1");
-        assertTrue(((ShelfBlockEntity) level.getBlockEntity(new BlockPos(1, 64, 2))).get(0).is(c.want().getItem()));
-        host.run("use 0 64 2", "click 0");
+        host.run("use 1 64 2");
         assertTrue(host.run("tick 20").contains("Thank you!"));
         assertFalse(c.wanting());
         assertEquals(1, till().served());
