@@ -8,7 +8,6 @@
 package com.beldalio.cosycafe;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
@@ -42,7 +41,7 @@ public class SeatEntity extends Entity {
         var seat = new SeatEntity(CosyCafe.SEAT, level);
         // Blocks without a FACING property give a yaw of 0.
         float yaw = level.getBlockState(pos).hasProperty(FacingBlock.FACING)
-                ? ((Direction) level.getBlockState(pos).getValue(FacingBlock.FACING)).toYRot() : 0;
+                ? level.getBlockState(pos).getValue(FacingBlock.FACING).toYRot() : 0;
         // For a cafe chair at y=64, the seat lands at y 64.625, centred in x and z.
         seat.snapTo(pos.getX() + 0.5, pos.getY() + y, pos.getZ() + 0.5, yaw, 0);
         level.addFreshEntity(seat);

@@ -468,12 +468,11 @@ public class TillBlockEntity extends BlockEntity {
     // --- interaction ---------------------------------------------------------------------------
 
     public void show(ServerPlayer p) {
-        // Sends this player a snapshot of the till; the level array is cloned and boxed into a
-        // list for the packet.
-        int[] lv = levels.clone();
+        // Sends this player a snapshot of the till; the level array is boxed into a list for the
+        // packet.
         ServerPlayNetworking.send(p, new Net.TillView(worldPosition, isOpen(), mayRun(p), ownerName,
                 balance, rating, type().ordinal(), decor, menu().size(), menuSlots(),
-                Arrays.stream(lv).boxed().toList(), customers().size(),
+                Arrays.stream(levels).boxed().toList(), customers().size(),
                 served, walkouts, board() != null, seats.size()));
     }
 
