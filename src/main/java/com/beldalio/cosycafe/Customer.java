@@ -274,7 +274,7 @@ public class Customer extends PathfinderMob {
         // handler.
         if (tickCount % 20 == 0 || till == null) {
             Vec3 me = position();
-            if (t == null || !level.hasNearbyAlivePlayer(me.x, me.y, me.z, 48)) {
+            if (t == null || !level.hasNearbyAlivePlayer(me.x, me.y, me.z, TillBlockEntity.LEAVE_RANGE)) {
                 poof();
                 return;
             }

@@ -83,7 +83,7 @@ public class MenuBoardBlock extends FacingBlock implements EntityBlock {
         }
         // The loop covers six physical slots; if the limit allows more than six and all six are
         // filled, it returns false without telling the player.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < ShelfBlockEntity.SIZE; i++) {
             if (board.get(i).isEmpty()) {
                 // A new one-count stack of the item is stored, so the player's own stack is left
                 // unchanged.
@@ -109,7 +109,7 @@ public class MenuBoardBlock extends FacingBlock implements EntityBlock {
             // Scanning from slot 5 down takes the highest filled slot, the one pin filled last
             // when no gaps are left; the removed stack is not given to the player.
             if (player.isShiftKeyDown()) {
-                for (int i = 5; i >= 0; i--) {
+                for (int i = ShelfBlockEntity.SIZE - 1; i >= 0; i--) {
                     if (!board.get(i).isEmpty()) {
                         board.take(i);
                         server.playSound(null, pos, SoundEvents.CHISELED_BOOKSHELF_PICKUP,

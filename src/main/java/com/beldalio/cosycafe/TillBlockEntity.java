@@ -278,7 +278,7 @@ public class TillBlockEntity extends BlockEntity {
         // a till 3 blocks to the +X side gives atan2(-3, 0), which is -90 degrees.
         float yaw = (float) Math.toDegrees(Math.atan2(-(worldPosition.getX() - at.getX()), worldPosition.getZ() - at.getZ()));
         c.snapTo(v.x, v.y, v.z, yaw, 0);
-        c.setup(worldPosition, at, want, patience, regular, level.getRandom().nextInt(6));
+        c.setup(worldPosition, at, want, patience, regular, level.getRandom().nextInt(Customer.LOOKS));
         level.addFreshEntity(c);
         customers.add(c);
         Customer.LIVE.add(c);

@@ -72,15 +72,15 @@ public class CustomerRenderer extends HumanoidMobRenderer<Customer, CustomerRend
         ItemStack bubble = switch (c.mood()) {
             // The clamp keeps the index within 0..4, so a stage of 7 uses bubble 4 and a stage of
             // -1 uses bubble 0.
-            case 1 -> new ItemStack(CosyCafe.BUBBLES.get(Math.clamp(c.patienceStage(), 0, 4)));
-            case 2 -> new ItemStack(CosyCafe.BUBBLE_HAPPY);
-            case 3 -> new ItemStack(CosyCafe.BUBBLE_SAD);
+            case Customer.MOOD_WANT -> new ItemStack(CosyCafe.BUBBLES.get(Math.clamp(c.patienceStage(), 0, 4)));
+            case Customer.MOOD_HAPPY -> new ItemStack(CosyCafe.BUBBLE_HAPPY);
+            case Customer.MOOD_SAD -> new ItemStack(CosyCafe.BUBBLE_SAD);
             default -> ItemStack.EMPTY;
         };
         state.showBubble = !bubble.isEmpty();
         // The wanted item only shows while waiting: a happy customer whose want is still set gets
         // the bubble alone.
-        state.showWant = c.mood() == 1 && !c.want().isEmpty();
+        state.showWant = c.mood() == Customer.MOOD_WANT && !c.want().isEmpty();
         if (state.showBubble) {
             itemModelResolver.updateForNonLiving(state.bubble, bubble, ItemDisplayContext.FIXED, c);
         }

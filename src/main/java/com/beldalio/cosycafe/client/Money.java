@@ -4,6 +4,8 @@
  */
 package com.beldalio.cosycafe.client;
 
+import com.beldalio.cosycafe.Coins;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
@@ -16,7 +18,7 @@ final class Money {
     static Component text(int copper) {
         // For 100 copper: 100/81 gives 1 gold, the remainder 19 gives 2 silver, and 100%9 gives 1
         // copper.
-        int g = copper / 81, s = copper % 81 / 9, c = copper % 9;
+        int g = copper / Coins.GOLD, s = copper % Coins.GOLD / Coins.SILVER, c = copper % Coins.SILVER;
         MutableComponent out = Component.empty();
         boolean any = false;
         if (g > 0) { out.append(Component.translatable("coins.cosycafe.gold", g)); any = true; }

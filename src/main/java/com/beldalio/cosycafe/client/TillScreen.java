@@ -10,6 +10,7 @@ package com.beldalio.cosycafe.client;
 import com.beldalio.cosycafe.CosyCafe;
 import com.beldalio.cosycafe.Net;
 import com.beldalio.cosycafe.ShopType;
+import com.beldalio.cosycafe.TillBlockEntity;
 import com.beldalio.cosycafe.Upgrade;
 
 import java.util.ArrayList;
@@ -98,11 +99,11 @@ public class TillScreen extends Screen {
         // actions: 1 toggles open, 2 collects the takings, 10 + ordinal buys an upgrade
         toggle = addRenderableWidget(Button.builder(
                 Component.translatable(view.open() ? "screen.cosycafe.close" : "screen.cosycafe.open"),
-                b -> send(1))
+                b -> send(TillBlockEntity.TOGGLE))
                 .bounds(left + PAD, y, half, BUTTON_H).build());
         collect = addRenderableWidget(Button.builder(
                 Component.translatable("screen.cosycafe.collect", Money.text(view.balance())),
-                b -> send(2))
+                b -> send(TillBlockEntity.COLLECT))
                 .bounds(left + PAD + half + GAP, y, half, BUTTON_H).build());
         // Both top buttons need mayRun, and collecting also needs some takings to collect.
         toggle.active = view.mayRun();
@@ -124,7 +125,7 @@ public class TillScreen extends Screen {
                         Component.translatable("upgrade.cosycafe." + u.id), lvl, u.max(), Money.text(cost));
             }
             // The action code is 10 plus the ordinal, so the upgrade with ordinal 2 sends 12.
-            Button b = addRenderableWidget(Button.builder(label, x -> send(10 + u.ordinal()))
+            Button b = addRenderableWidget(Button.builder(label, x -> send(TillBlockEntity.UPGRADE + u.ordinal()))
                     .bounds(left + PAD, y, W - PAD * 2, BUTTON_H).build());
             // The cost is compared with the till's balance, and a maxed upgrade stays disabled.
             b.active = view.mayRun() && cost >= 0 && view.balance() >= cost;
@@ -176,7 +177,7 @@ public class TillScreen extends Screen {
                         ? Component.translatable("screen.cosycafe.menu", view.menu(), view.menuSlots())
                         : Component.translatable("screen.cosycafe.no_board"),
                 x, y, view.hasBoard() && view.menu() > 0 ? TEXT : RED, false);
-        g.text(font, Component.translatable("screen.cosycafe.decor", view.decor(), 40),
+        g.text(font, Component.translatable("screen.cosycafe.decor", view.decor(), TillBlockEntity.DECOR_CAP),
                 x + 130, y, TEXT, false);
         y += 12;
         g.text(font, Component.translatable("screen.cosycafe.seats", view.seats()), x, y, TEXT, false);
